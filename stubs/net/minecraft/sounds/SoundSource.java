@@ -1,0 +1,4 @@
+package net.minecraft.sounds;
+
+// Stand-in for Minecraft's SoundSource: the sound categories.
+public enum SoundSource { PLAYERS }

@@ -1,0 +1,17 @@
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.neoforged.bus.api.Event;
+
+// Stand-in for NeoForge's LivingIncomingDamageEvent: an entity is about to take damage.
+public class LivingIncomingDamageEvent extends Event {
+    private final LivingEntity entity;
+
+    public LivingIncomingDamageEvent(LivingEntity entity) {
+        this.entity = entity;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+}
