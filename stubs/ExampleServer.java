@@ -21,7 +21,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 public class ExampleServer {
 
     public static void main(String[] args) throws IOException {
-        // The mod's own log lines print even where the launcher logs quietly (mvn -q).
+        // The mod's log lines show under mvn -q too.
         System.setProperty("org.slf4j.simpleLogger.log.com.example.critcombo", "info");
         IEventBus modBus = BusBuilder.builder().build();
         IEventBus gameBus = BusBuilder.builder().build();
@@ -33,29 +33,22 @@ public class ExampleServer {
         ServerPlayer player = new ServerPlayer(level);
         LivingEntity mob = new LivingEntity(level);
         for (int i = 0; i < args.length; i++) {
-            String word = args[i];
-            int ticks = 1;
-            if (word.equals("wait") && i + 1 < args.length && args[i + 1].matches("\\d+")) {
-                ticks = Integer.parseInt(args[++i]);
-                word += " " + ticks;
-            } else if (!word.matches("crit|hit|hurt")) {
-                System.err.println("usage: crit | hit | hurt | wait N, one word a tick");
-                System.exit(2);
-            }
-            for (int t = 0; t < ticks; t++) {
+            String word = args[i], damage = "";
+            boolean wait = word.equals("wait") && i + 1 < args.length && args[i + 1].matches("\\d+");
+            for (int t = wait ? Integer.parseInt(args[++i]) : 1; t > 0; t--) {
                 level.gameTime++;
                 gameBus.post(new PlayerTickEvent.Post(player));
             }
-            String damage = "";
             if (word.equals("hurt")) {
                 gameBus.post(new LivingIncomingDamageEvent(player));
-            } else if (!word.startsWith("wait")) {
-                boolean falling = word.equals("crit");
-                player.fallDistance = falling ? 1 : 0;
-                player.onGround = !falling;
+            } else if (word.matches("crit|hit")) {
+                player.fallDistance = word.equals("crit") ? 1 : 0;
+                player.onGround = word.equals("hit");
                 gameBus.post(new LivingIncomingDamageEvent(mob));
-                var hit = gameBus.post(new LivingDamageEvent.Pre(mob, new DamageSource(player), 5));
-                damage = " damage 5.0 -> " + hit.getNewDamage();
+                damage = " damage 5.0 -> " + gameBus.post(new LivingDamageEvent.Pre(mob, new DamageSource(player), 5)).getNewDamage();
+            } else if (!wait) {
+                System.err.println("usage: crit | hit | hurt | wait N, one word a tick");
+                System.exit(2);
             }
             System.out.println("t=" + level.gameTime + " " + word + damage + " " + player.actionBar + " "
                     + level.sounds + " " + level.particles);

@@ -1,7 +1,6 @@
 package net.neoforged.fml;
 
 import java.nio.file.Path;
-import java.util.Locale;
 
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
@@ -18,6 +17,6 @@ public class ModContainer {
     }
 
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        spec.load(configDir.resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
+        spec.load(configDir.resolve(modId + "-" + type.name().toLowerCase() + ".toml"));
     }
 }

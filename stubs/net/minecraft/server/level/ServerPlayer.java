@@ -10,9 +10,7 @@ import net.minecraft.world.entity.LivingEntity;
 public class ServerPlayer extends LivingEntity {
     public final List<String> actionBar = new ArrayList<>();
 
-    public ServerPlayer(ServerLevel level) {
-        super(level);
-    }
+    public ServerPlayer(ServerLevel level) { super(level); }
 
     public void displayClientMessage(Component message, boolean overlay) {
         if (overlay) actionBar.add(message.text());

@@ -12,15 +12,7 @@ public class LivingEntity extends Entity {
     public boolean climbing;
     public final Set<Holder<MobEffect>> effects = new HashSet<>();
 
-    public LivingEntity(Level level) {
-        super(level);
-    }
-
-    public boolean onClimbable() {
-        return climbing;
-    }
-
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return effects.contains(effect);
-    }
+    public LivingEntity(Level level) { super(level); }
+    public boolean onClimbable() { return climbing; }
+    public boolean hasEffect(Holder<MobEffect> effect) { return effects.contains(effect); }
 }

@@ -16,9 +16,7 @@ public class Level {
     public record Sound(SoundEvent sound, float volume, float pitch) {
     }
 
-    public long getGameTime() {
-        return gameTime;
-    }
+    public long getGameTime() { return gameTime; }
 
     public void playSound(Entity except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(new Sound(sound, volume, pitch));

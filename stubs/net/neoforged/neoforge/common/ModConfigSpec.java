@@ -2,46 +2,40 @@ package net.neoforged.neoforge.common;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
-import java.util.function.Predicate;
+import java.util.Map;
+import java.util.function.Consumer;
 
+import com.electronwill.nightconfig.core.CommentedConfig;
+import com.electronwill.nightconfig.core.ConfigSpec;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
 
 // Stand-in for NeoForge's ModConfigSpec: typed values with defaults and ranges, kept in a TOML file.
 public class ModConfigSpec {
 
-    private final List<ConfigValue<?>> values;
+    private final ConfigSpec spec = new ConfigSpec();
+    private final Map<List<String>, String> comments = new HashMap<>();
+    private CommentedConfig config;
 
-    private ModConfigSpec(List<ConfigValue<?>> values) {
-        this.values = values;
-    }
-
-    /** Takes each valid value from the file, else its default, and writes all back with comments. */
+    /** Keeps the file's valid values, puts defaults in place of the others, and saves it. */
     public void load(Path file) {
-        try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build()) {
-            config.load();
-            for (ConfigValue<?> value : values) {
-                value.set(config.get(value.path));
-                config.set(value.path, value.value);
-                config.setComment(value.path, value.comment);
-            }
-            config.save();
-        }
+        CommentedFileConfig loaded = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().build();
+        loaded.load();
+        spec.correct(loaded);
+        comments.forEach(loaded::setComment);
+        loaded.save();
+        config = loaded;
     }
 
     public static class Builder {
+        private final ModConfigSpec built = new ModConfigSpec();
         private final List<String> section = new ArrayList<>();
-        private final List<ConfigValue<?>> values = new ArrayList<>();
         private String comment;
 
-        public void push(String name) {
-            section.add(name);
-        }
-
-        public void pop() {
-            section.remove(section.size() - 1);
-        }
+        public void push(String name) { section.add(name); }
+        public void pop() { section.remove(section.size() - 1); }
 
         public Builder comment(String comment) {
             this.comment = comment;
@@ -49,47 +43,34 @@ public class ModConfigSpec {
         }
 
         public IntValue defineInRange(String key, int def, int min, int max) {
-            return add(new IntValue(), key, def, o -> o instanceof Integer i && i >= min && i <= max);
+            return define(new IntValue(), key, path -> built.spec.defineInRange(path, def, min, max));
         }
 
         public DoubleValue defineInRange(String key, double def, double min, double max) {
-            return add(new DoubleValue(), key, def, o -> o instanceof Double d && d >= min && d <= max);
+            return define(new DoubleValue(), key, path -> built.spec.defineInRange(path, def, min, max));
         }
 
         public BooleanValue define(String key, boolean def) {
-            return add(new BooleanValue(), key, def, o -> o instanceof Boolean);
+            return define(new BooleanValue(), key, path -> built.spec.defineOfClass(path, def, Boolean.class));
         }
 
-        private <T, V extends ConfigValue<T>> V add(V value, String key, T def, Predicate<Object> valid) {
+        private <V extends ConfigValue<?>> V define(V value, String key, Consumer<List<String>> rule) {
+            value.spec = built;
             value.path = new ArrayList<>(section);
             value.path.add(key);
-            value.comment = comment;
-            value.value = value.def = def;
-            value.valid = valid;
-            comment = null;
-            values.add(value);
+            rule.accept(value.path);
+            built.comments.put(value.path, comment);
             return value;
         }
 
-        public ModConfigSpec build() {
-            return new ModConfigSpec(values);
-        }
+        public ModConfigSpec build() { return built; }
     }
 
     public static class ConfigValue<T> {
+        ModConfigSpec spec;
         List<String> path;
-        String comment;
-        T def, value;
-        Predicate<Object> valid;
 
-        @SuppressWarnings("unchecked")
-        private void set(Object raw) {
-            value = valid.test(raw) ? (T) raw : def;
-        }
-
-        public T get() {
-            return value;
-        }
+        public T get() { return spec.config.get(path); }
     }
 
     public static class IntValue extends ConfigValue<Integer> {

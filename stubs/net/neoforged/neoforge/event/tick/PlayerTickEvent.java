@@ -9,12 +9,7 @@ public abstract class PlayerTickEvent extends Event {
     public static class Post extends PlayerTickEvent {
         private final LivingEntity player;
 
-        public Post(LivingEntity player) {
-            this.player = player;
-        }
-
-        public LivingEntity getEntity() {
-            return player;
-        }
+        public Post(LivingEntity player) { this.player = player; }
+        public LivingEntity getEntity() { return player; }
     }
 }

@@ -18,20 +18,9 @@ public abstract class LivingDamageEvent extends Event {
             this.newDamage = damage;
         }
 
-        public LivingEntity getEntity() {
-            return entity;
-        }
-
-        public DamageSource getSource() {
-            return source;
-        }
-
-        public float getNewDamage() {
-            return newDamage;
-        }
-
-        public void setNewDamage(float newDamage) {
-            this.newDamage = newDamage;
-        }
+        public LivingEntity getEntity() { return entity; }
+        public DamageSource getSource() { return source; }
+        public float getNewDamage() { return newDamage; }
+        public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
     }
 }

@@ -7,11 +7,6 @@ import net.neoforged.bus.api.Event;
 public class LivingIncomingDamageEvent extends Event {
     private final LivingEntity entity;
 
-    public LivingIncomingDamageEvent(LivingEntity entity) {
-        this.entity = entity;
-    }
-
-    public LivingEntity getEntity() {
-        return entity;
-    }
+    public LivingIncomingDamageEvent(LivingEntity entity) { this.entity = entity; }
+    public LivingEntity getEntity() { return entity; }
 }
