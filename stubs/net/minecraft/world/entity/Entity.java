@@ -11,7 +11,7 @@ public class Entity {
     public Level level;
     public double x, y, z;
     public float height, fallDistance;
-    public boolean onGround, inWater;
+    public boolean onGround, inWater, sprinting;
     public Entity vehicle;
 
     public Entity(Level level) { this.level = level; }
@@ -28,5 +28,6 @@ public class Entity {
 
     public boolean onGround() { return onGround; }
     public boolean isInWater() { return inWater; }
+    public boolean isSprinting() { return sprinting; }
     public Entity getVehicle() { return vehicle; }
 }

@@ -19,7 +19,6 @@ public class ModConfigSpec {
     private final Map<List<String>, String> comments = new HashMap<>();
     private CommentedConfig config;
 
-    /** Keeps the file's valid values, puts defaults in place of the others, and saves it. */
     public void load(Path file) {
         CommentedFileConfig loaded = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().build();
         loaded.load();

@@ -194,9 +194,11 @@ public class CritComboHandler {
      */
     private static boolean isCriticalHit(ServerPlayer player) {
         return player.fallDistance > 0.0F
+                && player.getAttackStrengthScale(0.5F) > 0.9F
                 && !player.onGround()
                 && !player.onClimbable()
                 && !player.isInWater()
+                && !player.isSprinting()
                 && !player.hasEffect(MobEffects.BLINDNESS)
                 && player.getVehicle() == null;
     }

@@ -120,7 +120,8 @@ class CritComboTest {
     void eachNonCritConditionMakesAHitReset() {
         load(null);
         for (Consumer<ServerPlayer> condition : List.<Consumer<ServerPlayer>>of(p -> p.onGround = true,
-                p -> p.climbing = true, p -> p.inWater = true, p -> p.effects.add(MobEffects.BLINDNESS), p -> p.vehicle = mob)) {
+                p -> p.climbing = true, p -> p.inWater = true, p -> p.effects.add(MobEffects.BLINDNESS), p -> p.vehicle = mob,
+                p -> p.sprinting = true, p -> p.attackStrength = 0.9f)) {
             player = new ServerPlayer(level);
             condition.accept(player);
             attack(1, true);
